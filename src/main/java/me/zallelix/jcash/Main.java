@@ -16,6 +16,7 @@ import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 import javax.swing.WindowConstants;
 
+import me.zallelix.jcash.gui.IconProvider;
 import me.zallelix.jcash.gui.Loader;
 import me.zallelix.jcash.gui.account.AccountController;
 import me.zallelix.jcash.gui.login.LoginController;
@@ -38,6 +39,7 @@ public final class Main {
        
        //set main window properties 
        this.window.setTitle(Translator.translate("Cashmachine"));
+       this.window.setIconImage(IconProvider.getWindowIcon());
        this.window.setLocationByPlatform(true);
        // Closing the window ends the whole JVM.
        this.window.setDefaultCloseOperation(WindowConstants.EXIT_ON_CLOSE);

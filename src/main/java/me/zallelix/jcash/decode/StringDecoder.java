@@ -1,6 +1,7 @@
 /*
- * Parses text from files and user input into numbers and names using German number conventions,
- * where the comma is the decimal mark and the dot groups thousands. Each decoder trims or
+ * Parses text from files and user input into numbers and names using the number conventions of
+ * the application's locale: German, where the comma is the decimal mark and the dot groups
+ * thousands, until Locales sets another one. Each decoder trims or
  * normalises its input. It then either applies a regular expression or delegates to one shared
  * NumberFormat, and it reports rejected input as IllegalArgumentException. The
  * identification-number decoder changes the shared format temporarily, so every other decoder
@@ -26,14 +27,15 @@ import org.junit.Test;
 public class StringDecoder {
 
     /**
-     * The locale to parse numbers in
+     * The locale to parse numbers in until {@link me.zallelix.jcash.lang.Locales} sets another
      */
     private static final Locale LOCALE = Locale.GERMANY;
 
     /**
-     * The number format to parse numbers in
+     * The number format to parse numbers in, replaced by {@link me.zallelix.jcash.lang.Locales}
+     * whenever the application's locale changes
      */
-    public static final NumberFormat LOCAL_NUMBER_FORMAT = NumberFormat.getInstance(LOCALE);
+    public static NumberFormat LOCAL_NUMBER_FORMAT = NumberFormat.getInstance(LOCALE);
 
     /**
      * Validates a percent value.
@@ -44,7 +46,7 @@ public class StringDecoder {
      */
     public static double decodePercent(String number) throws IllegalArgumentException, NullPointerException {
         Objects.requireNonNull(number);
-        String trimmed = number.trim();
+        String trimmed = number.trim().replaceAll("^\\s*['‘`](?=\\d)", "");
         // Group 1 captures everything before an optional percent sign and group 2 the sign itself;
         // the sign is only accepted as the last character.
         Pattern pattern = Pattern.compile("^([^%]+)?(%)?$", Pattern.CASE_INSENSITIVE);
@@ -70,7 +72,7 @@ public class StringDecoder {
 
     /**
      * Validates a currency value.
-     * @param currency the number with decimal places preceded by the comma.
+     * @param currency the number with decimal places in the format of the application's locale.
      * May include unnecessary whitespace and a euro-tag at the end of the string
      * @return the number
      * @throws IllegalArgumentException if {@code currency} is not a valid currency
@@ -86,7 +88,7 @@ public class StringDecoder {
             // trailing spaces and a euro sign are tolerated: "0,45   €" yields 0.45.
             return LOCAL_NUMBER_FORMAT.parse(preparedUID).doubleValue();
         } catch (ParseException ex) {
-            throw new IllegalArgumentException("Not a valid currency in german locale: " + currency, ex);
+            throw new IllegalArgumentException("Not a valid currency in current locale: " + currency, ex);
         }
     }
 

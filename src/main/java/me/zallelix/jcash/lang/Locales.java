@@ -1,10 +1,13 @@
 /*
- * Keeps the application's default locale string in step with both the Translator and the JVM
- * default Locale.
+ * Keeps the application's default locale string in step with the Translator, the JVM default
+ * Locale and the shared number format of StringDecoder.
  */
 package me.zallelix.jcash.lang;
 
+import java.text.NumberFormat;
 import java.util.Locale;
+
+import me.zallelix.jcash.decode.StringDecoder;
 
 public class Locales {
 
@@ -13,10 +16,11 @@ public class Locales {
     public static void setDefaultLocale(String language, String country)
     {
         String locale = language + "_" + country;
-        // The JVM default and the stored string change only if the Translator knows the
-        // language_country key; otherwise both keep their previous values.
+        // The JVM default, the number format and the stored string change only if the Translator
+        // knows the language_country key; otherwise all keep their previous values.
         if (Translator.setTranslationLocale(locale)) {
             Locale.setDefault(new Locale(language, country));
+            StringDecoder.LOCAL_NUMBER_FORMAT = NumberFormat.getInstance(Locale.getDefault());
             defaultLocale = locale;
         }
     }

@@ -80,8 +80,8 @@ public class AccountView extends JPanel {
         // one field each.
         this.name.setText(owner.getName() + " " + owner.getFamilyName());
         this.address.setText(owner.getStreet() + " " + owner.getCity());
-        // The balance uses the shared German format plus a euro suffix, so 1234.5 is shown as
-        // "1.234,5 €".
+        // The balance uses the shared number format plus a euro suffix, so 1234.5 is shown as
+        // "1.234,5 €" in German.
         this.balance.setText(StringDecoder.LOCAL_NUMBER_FORMAT.format(account.getBalance()) + " €");
         // The type shown is the simple name of the account's runtime class, not a translated
         // label.
@@ -95,7 +95,7 @@ public class AccountView extends JPanel {
         } else if (account instanceof SavingsAccount) {
             this.typeSpecialLabel.setText(Translator.translate("Interest rate"));
             // The interest is appended as is with a percent sign and does not go through the
-            // German number format, unlike the balance and overdraft.
+            // shared number format, unlike the balance and overdraft.
             this.typeSpecialProperty.setText(((SavingsAccount)account).getInterest() + " %");
         } else {
             Logging.LOGGER.severe("Type of new primary account cannot be determined: " + account.getClass().getName());

@@ -112,7 +112,7 @@ public class TransferView {
         c.fill = GridBagConstraints.NONE;
         c.anchor = GridBagConstraints.LAST_LINE_END;
         c.weightx = 0.0f;
-        dialog.getContentPane().add(new JLabel(Translator.translate("Betrag"), SwingConstants.RIGHT), c);
+        dialog.getContentPane().add(new JLabel(Translator.translate("Amount"), SwingConstants.RIGHT), c);
 
         c.gridx = 1;
         c.gridy =2;
