@@ -2,7 +2,7 @@
  * Builds the modal deposit window: a title, an amount field with a euro label, and cancel and
  * deposit buttons. createComponents runs before layoutComponents because the layout adds the
  * fields it assigns. The class only exposes the buttons, leaving the listeners to the caller.
- * getAmount turns the field text into a double using the default locale.
+ * getAmount turns the field text into a double with the number format that the field shows.
  */
 package me.zallelix.jcash.gui.deposit;
 
@@ -11,7 +11,6 @@ import java.awt.FlowLayout;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.Insets;
-import java.text.NumberFormat;
 import java.text.ParseException;
 
 import javax.swing.JButton;
@@ -127,8 +126,8 @@ public class DepositView {
         cancel = new JButton(Translator.translate("Cancel"));
         deposit = new JButton(Translator.translate("Deposit"));
 
-        // The field formats its displayed value with StringDecoder.LOCAL_NUMBER_FORMAT. getAmount
-        // parses with a separate NumberFormat for the default locale.
+        // The field formats its displayed value with StringDecoder.LOCAL_NUMBER_FORMAT, and
+        // getAmount parses with the same format.
         value = new JFormattedTextField(StringDecoder.LOCAL_NUMBER_FORMAT);
 
         dialog.setContentPane(new JPanel(new GridBagLayout()));
@@ -136,14 +135,14 @@ public class DepositView {
 
     /**
      * Blank or whitespace-only text yields 0. Otherwise the text is parsed from its start as far
-     * as it reads as a number; with a German default locale, "1.234,5" gives 1234.5. Text that
+     * as it reads as a number; in the German format, "1.234,5" gives 1234.5. Text that
      * does not start with a number is logged and rethrown as an unchecked RuntimeException.
      */
     public double getAmount() {
         if(value.getText().isBlank()) return 0;
 
         try {
-            return NumberFormat.getNumberInstance().parse(value.getText()).doubleValue();
+            return StringDecoder.LOCAL_NUMBER_FORMAT.parse(value.getText()).doubleValue();
         } catch ( ParseException e) {
             Logging.LOGGER.severe("Amount text field contains invalid value: " + value.getText());
             throw new RuntimeException(e);

@@ -3,7 +3,7 @@
  * takeoff buttons in a three-column grid. createComponents must run first, because it creates the
  * fields and the GridBagLayout content pane that layoutComponents fills. The class only exposes
  * the buttons and their listeners belong to the caller. getAmount converts the text with the
- * default locale and shows an error dialog for blank input.
+ * number format that the field shows and shows an error dialog for blank input.
  */
 package me.zallelix.jcash.gui.takeoff;
 
@@ -12,7 +12,6 @@ import java.awt.FlowLayout;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.Insets;
-import java.text.NumberFormat;
 import java.text.ParseException;
 
 import javax.swing.JButton;
@@ -123,8 +122,8 @@ public class TakeoffView {
         cancel = new JButton(Translator.translate("Cancel"));
         takeoff = new JButton(Translator.translate("Takeoff"));
 
-        // The displayed value uses StringDecoder.LOCAL_NUMBER_FORMAT, while getAmount parses with
-        // the default-locale NumberFormat.
+        // The displayed value uses StringDecoder.LOCAL_NUMBER_FORMAT, and getAmount parses with
+        // the same format.
         value = new JFormattedTextField(StringDecoder.LOCAL_NUMBER_FORMAT);
 
         // This layout is what makes the GridBagConstraints passed in layoutComponents take effect.
@@ -133,7 +132,7 @@ public class TakeoffView {
 
     /**
      * Blank text shows an error dialog and still returns 0, so TakeoffDialog goes on to call
-     * takeoff with 0. Other text is parsed from its start; with a German default locale, "50,25"
+     * takeoff with 0. Other text is parsed from its start; in the German format, "50,25"
      * gives 50.25. A ParseException is wrapped in a RuntimeException with no log or dialog.
      */
     public double getAmount() {
@@ -143,7 +142,7 @@ public class TakeoffView {
         }
 
         try {
-            return NumberFormat.getNumberInstance().parse(value.getText()).doubleValue();
+            return StringDecoder.LOCAL_NUMBER_FORMAT.parse(value.getText()).doubleValue();
         } catch ( ParseException e) {
             throw new RuntimeException(e);
         }
