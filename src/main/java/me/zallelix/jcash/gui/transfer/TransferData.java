@@ -1,6 +1,6 @@
 /*
- * Credits a transfer amount to a target account found by bank code and IBAN text in the shared
- * BankingManagementSystem. Every lookup failure is logged and turned into an
+ * Moves a transfer amount from a source account to a target account found by bank code and IBAN
+ * text in the shared BankingManagementSystem. Every lookup failure is logged and turned into an
  * IllegalArgumentException, so a caller needs only one catch.
  */
 package me.zallelix.jcash.gui.transfer;
@@ -9,6 +9,7 @@ import java.util.Optional;
 
 import me.zallelix.jcash.Logging;
 import me.zallelix.jcash.banking.Bank;
+import me.zallelix.jcash.banking.accounts.Account;
 import me.zallelix.jcash.banking.management.BankingManagementSystem;
 import me.zallelix.jcash.banking.management.Profile;
 import me.zallelix.jcash.decode.StringDecoder;
@@ -23,10 +24,11 @@ public class TransferData {
     }
 
     /**
-     * Resolves the bank first, then the IBAN number, then the account. The deposit goes to the
-     * profile's primary account and happens only after all three lookups succeed.
+     * Resolves the bank first, then the IBAN number, then the account. The takeoff from the source
+     * and the deposit to the profile's primary account happen only after all three lookups
+     * succeed, so a failed lookup or a refused takeoff leaves every balance unchanged.
      */
-    public void transferValue(double amount, String blz, String ibanString) throws IllegalArgumentException
+    public void transferValue(Account source, double amount, String blz, String ibanString) throws IllegalArgumentException
     {
         Optional<Bank> bank = bms.getBank(blz);
         if (bank.isEmpty()) {
@@ -50,6 +52,7 @@ public class TransferData {
             throw new IllegalArgumentException("Account not found: " + iban);
         }
 
+        source.takeoff(amount);
         account.get().getPrimaryAccount().deposit(amount);
     }
 }

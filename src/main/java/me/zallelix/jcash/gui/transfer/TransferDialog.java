@@ -1,7 +1,7 @@
 /*
- * Connects a TransferView to TransferData. Pressing transfer reads the amount, takes it off the
- * source account and credits the target account; only then does it call onDeposit and close the
- * dialog.
+ * Connects a TransferView to TransferData. Pressing transfer reads the amount and has TransferData
+ * take it off the source account and credit the target account; only then does it call onDeposit
+ * and close the dialog.
  */
 package me.zallelix.jcash.gui.transfer;
 
@@ -38,8 +38,7 @@ public class TransferDialog {
     {
         try {
             double amount = transferView.getAmount();
-            account.takeoff(amount);
-            transferData.transferValue(amount, transferView.getBlz(), transferView.getIban());
+            transferData.transferValue(account, amount, transferView.getBlz(), transferView.getIban());
             onDeposit.run();
             transferView.dispose();
         } catch (IllegalArgumentException ex) {
