@@ -1,8 +1,8 @@
 /*
  * Connects a DepositView to an Account. The constructor attaches the button listeners and then
  * opens the modal dialog, so it blocks until the dialog is disposed. Pressing deposit reads the
- * amount, credits the account and runs the callback. The dialog closes even when the account
- * rejects the amount.
+ * amount, credits the account and runs the callback. The dialog closes even when the amount is
+ * no number or the account rejects it.
  */
 package me.zallelix.jcash.gui.deposit;
 
@@ -30,9 +30,9 @@ public class DepositDialog {
     }
 
     private void depositMoney() {
-        double amount = view.getAmount();
-        Logging.LOGGER.fine("Depositing money of account: " + account.getIban() + " amount: " + amount);
         try {
+            double amount = view.getAmount();
+            Logging.LOGGER.fine("Depositing money of account: " + account.getIban() + " amount: " + amount);
             account.deposit(amount);
             onDeposit.run();
         } catch(IllegalArgumentException ex) {

@@ -136,7 +136,7 @@ public class DepositView {
     /**
      * Blank or whitespace-only text yields 0. Otherwise the text is parsed from its start as far
      * as it reads as a number; in the German format, "1.234,5" gives 1234.5. Text that
-     * does not start with a number is logged and rethrown as an unchecked RuntimeException.
+     * does not start with a number is logged and rethrown as an IllegalArgumentException.
      */
     public double getAmount() {
         if(value.getText().isBlank()) return 0;
@@ -145,7 +145,7 @@ public class DepositView {
             return StringDecoder.LOCAL_NUMBER_FORMAT.parse(value.getText()).doubleValue();
         } catch ( ParseException e) {
             Logging.LOGGER.severe("Amount text field contains invalid value: " + value.getText());
-            throw new RuntimeException(e);
+            throw new IllegalArgumentException(e);
         }
     }
 

@@ -1,8 +1,9 @@
 /*
  * Connects a TakeoffView to an Account for withdrawing money. The listeners are attached first,
  * and then the modal dialog opens and blocks the constructor until it closes. A successful takeoff
- * runs the callback and closes the dialog. If the account throws IllegalArgumentException, the
- * reason is logged and shown, and the dialog stays open for another try.
+ * runs the callback and closes the dialog. If the amount is no number or the account throws
+ * IllegalArgumentException, the reason is logged and shown, and the dialog stays open for another
+ * try.
  */
 package me.zallelix.jcash.gui.takeoff;
 

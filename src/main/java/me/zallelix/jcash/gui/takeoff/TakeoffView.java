@@ -133,7 +133,7 @@ public class TakeoffView {
     /**
      * Blank text shows an error dialog and still returns 0, so TakeoffDialog goes on to call
      * takeoff with 0. Other text is parsed from its start; in the German format, "50,25"
-     * gives 50.25. A ParseException is wrapped in a RuntimeException with no log or dialog.
+     * gives 50.25. A ParseException is wrapped in an IllegalArgumentException with no log or dialog.
      */
     public double getAmount() {
         if(value.getText().isBlank()) {
@@ -144,7 +144,7 @@ public class TakeoffView {
         try {
             return StringDecoder.LOCAL_NUMBER_FORMAT.parse(value.getText()).doubleValue();
         } catch ( ParseException e) {
-            throw new RuntimeException(e);
+            throw new IllegalArgumentException(e);
         }
     }
 
