@@ -130,8 +130,8 @@ public final class Main {
         // create own view for the logout screen
         var logoutScreen = new JLabel(Translator.translate("you're logged out"));
         this.window.setContentPane(logoutScreen);
-        // The logout label is installed but the window is hidden, so the label is not seen until
-        // the window is shown again.
-        this.window.setVisible(false);
+        // The window is already visible, so the new content pane needs revalidate and repaint.
+        this.window.revalidate();
+        this.window.repaint();
     }
 }
