@@ -15,8 +15,8 @@ public class Utils {
      * @return the html body that contains just the title
      */
     public static String addHeading(String title) {
-        // The text goes into a title element without escaping.
-        return String.format("<html><title>%s</title></html>", title);
+        // The text goes into a heading element without escaping.
+        return String.format("<html><h1>%s</h1></html>", title);
     }
 
     /**
