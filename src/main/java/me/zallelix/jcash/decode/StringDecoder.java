@@ -51,7 +51,8 @@ public class StringDecoder {
         // the sign is only accepted as the last character.
         Pattern pattern = Pattern.compile("^([^%]+)?(%)?$", Pattern.CASE_INSENSITIVE);
         Matcher matcher = pattern.matcher(trimmed);
-        if (matcher.find()) {
+        // Blank input or a lone percent sign leaves group 1 empty and is rejected below.
+        if (matcher.find() && null != matcher.group(1)) {
             // Without a percent sign the value is read as a fraction and scaled to percent:
             // "1,003" gives 1.003 * 100 = 100.3, while "1,4%" is taken as already scaled and gives
             // 1.4.

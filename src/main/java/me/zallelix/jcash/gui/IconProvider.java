@@ -32,10 +32,9 @@ public class IconProvider {
      * @return the corresponding icon or the default image if the icon could not be loaded
      */
     private static Image loadIcon(String path) {
-        try {
-            // requireNonNull turns a missing resource into an exception, which the catch below
-            // then handles.
-            InputStream is = Objects.requireNonNull(IconProvider.class.getResourceAsStream(path));
+        // requireNonNull turns a missing resource into an exception, which the catch below
+        // then handles; ImageIO.read does not close the stream, so the try does.
+        try (InputStream is = Objects.requireNonNull(IconProvider.class.getResourceAsStream(path))) {
             return ImageIO.read(is);
         } catch (Exception e) {
             Logging.LOGGER.severe("Unable to load icon " + path + " because: " + e.getMessage());
