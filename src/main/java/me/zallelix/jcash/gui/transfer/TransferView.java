@@ -151,7 +151,7 @@ public class TransferView {
 
     /**
      * A blank field shows an error and returns 0.0 rather than throwing. Text that decodeCurrency
-     * rejects is logged and rethrown wrapped in an IllegalArgumentException.
+     * rejects is logged and rethrown.
      */
     public double getAmount()
     {
@@ -164,7 +164,7 @@ public class TransferView {
             return StringDecoder.decodeCurrency(value.getText());
         } catch (IllegalArgumentException e) {
             Logging.LOGGER.severe("Invalid amount: " + value.getText());
-            throw new IllegalArgumentException(e);
+            throw e;
         }
     }
 
