@@ -101,8 +101,8 @@ public final class Main {
                 // this runs.
                 login.addAccountSelectionListener(account -> {
                     Logging.LOGGER.finer("account selected: " + Objects.toString(account, "null"));
-                    var profileCont = new AccountController(account, login.getData().getBms());
-                    this.window.setContentPane(profileCont.getView());
+                    var accountController = new AccountController(account, login.getData().getBms());
+                    this.window.setContentPane(accountController.getView());
                     this.window.revalidate();
                     this.window.repaint();
                 });

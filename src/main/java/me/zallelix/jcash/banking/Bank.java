@@ -139,10 +139,10 @@ public final class Bank {
     public Optional<Profile> getAccount(int iban) {
         // Linear scan over all owners; if an IBAN appears under more than one owner, the one
         // returned depends on HashMap iteration order.
-        for(var owner : this.accounts.entrySet()) {
-            for(var account : owner.getValue()) {
+        for(var entry : this.accounts.entrySet()) {
+            for(var account : entry.getValue()) {
                 if(iban == account.getIban()) {
-                    return Optional.of(new Profile(owner.getKey(), this, account, getAccountsOfOwner(owner.getKey())));
+                    return Optional.of(new Profile(entry.getKey(), this, account, getAccountsOfOwner(entry.getKey())));
                 }
             }
         }

@@ -83,11 +83,11 @@ public class StringDecoder {
         Objects.requireNonNull(currency);
         // A single quote, typographic quote or backtick directly before a leading digit is
         // removed, so a value such as '12,5 still parses.
-        String preparedUID = currency.trim().replaceAll("^\\s*['‘`](?=\\d)", "");
+        String preparedCurrency = currency.trim().replaceAll("^\\s*['‘`](?=\\d)", "");
         try {
             // Parsing stops at the first character that is not part of a number, which is how
             // trailing spaces and a euro sign are tolerated: "0,45   €" yields 0.45.
-            return LOCAL_NUMBER_FORMAT.parse(preparedUID).doubleValue();
+            return LOCAL_NUMBER_FORMAT.parse(preparedCurrency).doubleValue();
         } catch (ParseException ex) {
             throw new IllegalArgumentException("Not a valid currency in current locale: " + currency, ex);
         }

@@ -57,8 +57,8 @@ public class LoginController {
      */
     private Optional<Integer> getPin() {
         try {
-            char[] iban = view.getPin().getPassword();
-            return Optional.of(Integer.parseUnsignedInt(new String(iban)));
+            char[] pin = view.getPin().getPassword();
+            return Optional.of(Integer.parseUnsignedInt(new String(pin)));
         } catch(NumberFormatException e) {
             Logging.LOGGER.severe("PIN text field contains invalid value");
             return Optional.empty();
