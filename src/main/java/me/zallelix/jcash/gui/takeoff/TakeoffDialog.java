@@ -25,13 +25,13 @@ public class TakeoffDialog {
         this.onTakeoff = onTakeoff;
         view = new TakeoffView();
 
-        view.getTakeoff().addActionListener(e -> takeOff());
+        view.getTakeoff().addActionListener(e -> takeoff());
         view.getCancel().addActionListener(e -> view.dispose());
 
         view.showDialog();
     }
 
-    private void takeOff() {
+    private void takeoff() {
         try {
             account.takeoff(view.getAmount());
             onTakeoff.run();

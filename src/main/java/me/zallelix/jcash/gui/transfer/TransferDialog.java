@@ -1,6 +1,6 @@
 /*
  * Connects a TransferView to TransferData. Pressing transfer reads the amount and has TransferData
- * take it off the source account and credit the target account; only then does it call onDeposit
+ * take it off the source account and credit the target account; only then does it call onTransfer
  * and close the dialog.
  */
 package me.zallelix.jcash.gui.transfer;
@@ -15,14 +15,14 @@ import me.zallelix.jcash.lang.Translator;
 public class TransferDialog {
 
     private final Account account;
-    private final Runnable onDeposit;
+    private final Runnable onTransfer;
     private final TransferData transferData;
     private final TransferView transferView;
 
-    public TransferDialog(Account account, BankingManagementSystem bms, Runnable onDeposit)
+    public TransferDialog(Account account, BankingManagementSystem bms, Runnable onTransfer)
     {
         this.account = account;
-        this.onDeposit = onDeposit;
+        this.onTransfer = onTransfer;
 
         transferView = new TransferView();
         transferData = new TransferData(bms);
@@ -39,7 +39,7 @@ public class TransferDialog {
         try {
             double amount = transferView.getAmount();
             transferData.transferValue(account, amount, transferView.getBlz(), transferView.getIban());
-            onDeposit.run();
+            onTransfer.run();
             transferView.dispose();
         } catch (IllegalArgumentException ex) {
             Logging.LOGGER.severe("Could not transfer: " + ex.getMessage());
