@@ -64,8 +64,8 @@ public class TransferView {
         GridBagConstraints c = new GridBagConstraints();
         c.gridx = 0;
         c.gridy = 0;
-        c.weightx = 1.0f;
-        c.weighty = 1.0f;
+        c.weightx = 1.0;
+        c.weighty = 1.0;
         c.gridwidth = 3;
         c.fill = GridBagConstraints.HORIZONTAL;
         c.anchor = GridBagConstraints.CENTER;
@@ -79,14 +79,14 @@ public class TransferView {
         c.gridwidth = 1;
         c.fill = GridBagConstraints.NONE;
         c.anchor = GridBagConstraints.LAST_LINE_END;
-        c.weightx = 0.0f;
+        c.weightx = 0.0;
         dialog.getContentPane().add(new JLabel(Translator.translate("BLZ"), SwingConstants.RIGHT), c);
 
         c.gridx = 1;
         c.gridy = 1;
         c.fill = GridBagConstraints.HORIZONTAL;
         c.anchor = GridBagConstraints.LAST_LINE_END;
-        c.weightx = 0.5f;
+        c.weightx = 0.5;
         dialog.getContentPane().add(blz, c);
 
         // IBAN
@@ -94,7 +94,7 @@ public class TransferView {
         c.gridy = 1;
         c.fill = GridBagConstraints.NONE;
         c.anchor = GridBagConstraints.LAST_LINE_END;
-        c.weightx = 0.0f;
+        c.weightx = 0.0;
         dialog.getContentPane().add(new JLabel(Translator.translate("IBAN"), SwingConstants.RIGHT), c);
 
         c.gridx = 3;
@@ -103,7 +103,7 @@ public class TransferView {
         c.anchor = GridBagConstraints.LAST_LINE_END;
         // The IBAN field has the largest horizontal weight, so it gets most of the extra width.
         // The blz and amount fields share the rest at 0.5 each.
-        c.weightx = 1.0f;
+        c.weightx = 1.0;
         dialog.getContentPane().add(iban, c);
 
         // Amount
@@ -111,14 +111,14 @@ public class TransferView {
         c.gridy =2;
         c.fill = GridBagConstraints.NONE;
         c.anchor = GridBagConstraints.LAST_LINE_END;
-        c.weightx = 0.0f;
+        c.weightx = 0.0;
         dialog.getContentPane().add(new JLabel(Translator.translate("Amount"), SwingConstants.RIGHT), c);
 
         c.gridx = 1;
         c.gridy =2;
         c.fill = GridBagConstraints.HORIZONTAL;
         c.anchor = GridBagConstraints.LAST_LINE_END;
-        c.weightx = 0.5f;
+        c.weightx = 0.5;
         dialog.getContentPane().add(value, c);
 
         // Buttons
