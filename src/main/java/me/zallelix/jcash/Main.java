@@ -86,7 +86,7 @@ public final class Main {
     //-------------------------------------------------------------------------------------------
 
     /**
-     * show the login main or quit the application when the cashcubes could not be loaded
+     * show the login screen or quit the application when the database could not be loaded
      */
     public void showLoginScreen() {
         // All Swing work happens on the event dispatch thread, and this method returns before the

@@ -1,6 +1,6 @@
 /*
  * Base type for bank accounts, holding an IBAN, a PIN and a mutable balance; fromColumns turns a
- * row of a CDB file into a SavingsAccount or a CurrentAccount according to its type column.
+ * row of a CSV file into a SavingsAccount or a CurrentAccount according to its type column.
  * Equality and hashing use the IBAN only, which lets Bank keep one entry per IBAN in its sets.
  * deposit and takeoff change the balance in place, and subclasses may widen the withdrawal rule,
  * as CurrentAccount does with its overdraft.
@@ -29,7 +29,7 @@ public abstract class Account {
 	}
 
 	/**
-	 * Create {@link Account} objects from a set of columns from a CDB file.
+	 * Create {@link Account} objects from a set of columns from a CSV file.
 	 * 
 	 * @param columns iban, pin, balance, type of account, interest and overdraft
 	 * @return either SparKonto or GiroKonto {@link Account}

@@ -1,5 +1,5 @@
 /*
- * Account holder parsed from a six-column CDB row through fromColumns, the only way to build one
+ * Account holder parsed from a six-column CSV row through fromColumns, the only way to build one
  * since the constructor is private. Each column goes through the matching StringDecoder method.
  * Equality and hashing use the uid alone, so Bank groups the accounts of rows with the same uid
  * under one owner even if their names or addresses differ.
@@ -41,9 +41,9 @@ public final class Owner {
     
     /**
      * Entry point for creating a new {@link Owner} object from a valid set of columns
-     * from a account cdb file
+     * from a account CSV file
      * 
-     * @param columns array containing exactly six CDB columns
+     * @param columns array containing exactly six CSV columns
      * @return an owner object instance
      * @throws IllegalArgumentException if {@code columns} does not contain exactly six columns
      * @throws NullPointerException if {@code columns} is null
