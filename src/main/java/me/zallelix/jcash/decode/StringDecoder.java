@@ -38,6 +38,12 @@ public class StringDecoder {
     public static NumberFormat LOCAL_NUMBER_FORMAT = NumberFormat.getInstance(LOCALE);
 
     /**
+     * A single quote, typographic quote or backtick directly before a leading digit, which the
+     * number decoders remove
+     */
+    private static final String LEADING_QUOTE = "^\\s*['‘`](?=\\d)";
+
+    /**
      * Validates a percent value.
      * @param number the number with an optional percentage tag at the end
      * @return the validated percent value
@@ -46,7 +52,7 @@ public class StringDecoder {
      */
     public static double decodePercent(String number) throws IllegalArgumentException, NullPointerException {
         Objects.requireNonNull(number);
-        String trimmed = number.trim().replaceAll("^\\s*['‘`](?=\\d)", "");
+        String trimmed = number.trim().replaceAll(LEADING_QUOTE, "");
         // Group 1 captures everything before an optional percent sign and group 2 the sign itself;
         // the sign is only accepted as the last character.
         Pattern pattern = Pattern.compile("^([^%]+)?(%)?$", Pattern.CASE_INSENSITIVE);
@@ -83,7 +89,7 @@ public class StringDecoder {
         Objects.requireNonNull(currency);
         // A single quote, typographic quote or backtick directly before a leading digit is
         // removed, so a value such as '12,5 still parses.
-        String preparedCurrency = currency.trim().replaceAll("^\\s*['‘`](?=\\d)", "");
+        String preparedCurrency = currency.trim().replaceAll(LEADING_QUOTE, "");
         try {
             // Parsing stops at the first character that is not part of a number, which is how
             // trailing spaces and a euro sign are tolerated: "0,45   €" yields 0.45.
@@ -103,7 +109,7 @@ public class StringDecoder {
     public static int decodeUniqueIdentificationNumber(String number)
             throws IllegalArgumentException, NullPointerException {
         Objects.requireNonNull(number);
-        String preparedUID = number.trim().replaceAll("^\\s*['‘`](?=\\d)", "");
+        String preparedUID = number.trim().replaceAll(LEADING_QUOTE, "");
         try {
             // The shared format is switched to integer-only parsing so any decimal part is left
             // out. The finally block restores it on every path, including the exceptions thrown
